@@ -1,0 +1,62 @@
+package com.lantavel.template.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lantavel.template.LatinKeyboardView;
+import com.lantavel.template.R;
+
+public final class InputTheme8Binding implements ViewBinding {
+  @NonNull
+  private final LatinKeyboardView rootView;
+
+  @NonNull
+  public final LatinKeyboardView LatinkeyboardBaseView;
+
+  private InputTheme8Binding(@NonNull LatinKeyboardView rootView,
+      @NonNull LatinKeyboardView LatinkeyboardBaseView) {
+    this.rootView = rootView;
+    this.LatinkeyboardBaseView = LatinkeyboardBaseView;
+  }
+
+  @Override
+  @NonNull
+  public LatinKeyboardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputTheme8Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InputTheme8Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent only supplies layout params; attaching here would make the inflater
+    // return the parent, not the layout root.
+    View root = inflater.inflate(R.layout.input_theme_8, parent, false);
+    if (attachToParent) {
+      // A true attachToParent with a null parent throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InputTheme8Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Root and field are the same view; a root of another type throws ClassCastException.
+    LatinKeyboardView LatinkeyboardBaseView = (LatinKeyboardView) rootView;
+
+    return new InputTheme8Binding((LatinKeyboardView) rootView, LatinkeyboardBaseView);
+  }
+}
