@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.lantavel.template.R;
+import com.lantavel.template.UIApplication;
 import com.lantavel.template.adapters.FontAdapter;
 import com.lantavel.template.helpers.AdManager;
 import com.lantavel.template.interfaces.FontAdapterListener;
@@ -27,7 +28,7 @@ import com.lantavel.template.interfaces.FontAdapterListener;
 import java.util.List;
 
 /**
- * Font picker for the keyboard. Stores the chosen list position under the selected_font_key
+ * Font picker for the keyboard. Stores the chosen font's resource id under the selected_font_key
  * preference and returns RESULT_OK.
  */
 public class FontActivity extends AppCompatActivity implements FontAdapterListener, AdManager.OnInterstitialClosed, AdManager.BannerListenerInterface {
@@ -54,8 +55,10 @@ public class FontActivity extends AppCompatActivity implements FontAdapterListen
         setContentView(R.layout.activity_font);
         // One editor is kept for the activity's lifetime and written only in save().
         editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        // Starts at the font the list marks, the saved FONT_VALUE or else the first font.
+        selectedItem = PreferenceManager.getDefaultSharedPreferences(this).getInt("FONT_VALUE", UIApplication.fonts.get(0).getFontId());
         initializeViews();
-
+        Banner = AdManager.getInstance().createBanner(this, this);
     }
 
     private void initializeViews(){
@@ -103,7 +106,7 @@ public class FontActivity extends AppCompatActivity implements FontAdapterListen
     }
 
     /**
-     * If no font was tapped, selectedItem is still 0, so the first position is saved.
+     * If no font was tapped, selectedItem is still the marked font, so that one is saved.
      */
     private void save(){
         editor.putInt(getString(R.string.selected_font_key), selectedItem);

@@ -75,7 +75,7 @@ public class LanguageSelectionActivity  extends Activity implements AdManager.Ba
             }
         }
         initializeViews();
-
+        Banner = AdManager.getInstance().createBanner(this, this);
     }
 
     private void initializeViews() {

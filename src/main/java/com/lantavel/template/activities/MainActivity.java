@@ -144,6 +144,10 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
         nativeAdHolder.setVisibility(View.GONE);
         initializeViews();
         initializeVariables();
+        AdManager.getInstance().setContext(this, this);
+        AdManager.getInstance().initInterstitial(this);
+        AdManager.getInstance().initRewardedVideoAd(this);
+        AdManager.getInstance().loadNativeAd(this, this);
         // Sets the visibility of the step rows from the real system state before the first
         // onResume.
         checkIfEnabledAndDefaultKB();

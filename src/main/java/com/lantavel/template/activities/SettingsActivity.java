@@ -66,6 +66,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener, 
         displayWidth = displayMetrics.widthPixels;
 
         initializeViews();
+        Banner = AdManager.getInstance().createBanner(this, this);
     }
 
     private void initializeViews() {

@@ -39,6 +39,7 @@ class SoundActivity : Activity(), AdManager.BannerListenerInterface,
         mSoundPool = SoundPool.Builder().setMaxStreams(3).build()
 
         initializeViews()
+        banner = AdManager.getInstance().createBanner(this, this)
     }
 
     private fun initializeViews() {

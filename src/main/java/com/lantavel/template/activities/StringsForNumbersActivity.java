@@ -61,6 +61,7 @@ public class StringsForNumbersActivity extends Activity implements AdManager.OnI
         // Must run after setContentView, because every lookup in it depends on the inflated
         // layout.
         initializeViews();
+		Banner = AdManager.getInstance().createBanner(this, this);
 
 		saveButton = (RelativeLayout) findViewById(R.id.hotkeys_save_btn);
 		saveButton.setOnClickListener(new View.OnClickListener()

@@ -45,6 +45,7 @@ public class ThemeActivity extends AppCompatActivity implements AdManager.Banner
 		setContentView(R.layout.activity_theme);
 
 		BannerLayout = (RelativeLayout) findViewById(R.id.adsdkContent);
+		Banner = AdManager.getInstance().createBanner(this, this);
 
 		header = findViewById(R.id.header);
 		backButton = (ImageView) header.findViewById(R.id.back_button);

@@ -40,6 +40,7 @@ AdManager.OnInterstitialClosed {
         // Defaults to mode 2 when no choice has been stored yet.
         mVibrationMode = mSharedPreferences!!.getInt("VIB_MODE", 2)
         initViews()
+        banner = AdManager.getInstance().createBanner(this, this)
         // Runs on every open, so the stored prefs are rewritten and a sample pulse plays even
         // without a tap.
         setVibration(mVibrationMode)

@@ -212,5 +212,6 @@ class ThemeButtonAdapter(
         THEME_ITEM_VIEW_TYPE = 0
         NATIVE_ITEM_VIEW_TYPE = 1
         newPosition = -1
+        AdManager.getInstance().loadNativeAd(activity, this)
     }
 }

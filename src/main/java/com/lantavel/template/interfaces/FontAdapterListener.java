@@ -1,0 +1,5 @@
+package com.lantavel.template.interfaces;
+
+public interface FontAdapterListener {
+    void onFontClick(int position);
+}

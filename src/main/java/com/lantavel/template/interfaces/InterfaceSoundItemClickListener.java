@@ -1,0 +1,5 @@
+package com.lantavel.template.interfaces;
+
+public interface InterfaceSoundItemClickListener {
+    void onSoundItemClicked(int position);
+}

@@ -1,0 +1,5 @@
+package com.lantavel.template.interfaces;
+
+public interface ThemeButtonClickListener {
+    void themeButtonClicked(int position);
+}
