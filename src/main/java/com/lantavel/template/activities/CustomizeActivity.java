@@ -514,9 +514,10 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
 
         // 255 matches the Drawable alpha range, where 0 is fully transparent and 255 fully opaque.
         seekBar.setMax(255);
-        // onProgressChanged only fires when the progress value actually changes, and that callback
-        // is the only place opacityValue picks up the stored opacity.
+        // The listener is not set yet, so opacityValue, the saved value, takes the stored opacity
+        // here; later the listener keeps it in step with the bar.
         seekBar.setProgress(sp.getInt("OPACITY_VALUE", 255));
+        opacityValue = seekBar.getProgress();
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
