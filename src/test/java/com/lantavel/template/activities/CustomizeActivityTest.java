@@ -213,6 +213,8 @@ public class CustomizeActivityTest {
         View ad = grid.findViewHolderForAdapterPosition(8).itemView;
         assertEquals(View.VISIBLE, ad.findViewById(R.id.native_view).getVisibility());
         assertEquals("Test ad", ((TextView) ad.findViewById(R.id.txtTittle)).getText().toString());
+        ViewGroup media = ad.findViewById(R.id.mediaView);
+        assertNotNull(((ImageView) media.getChildAt(0)).getDrawable());
 
         tapTheme(activity, 10);
         assertEquals(View.GONE, activity.findViewById(R.id.theme_holder).getVisibility());

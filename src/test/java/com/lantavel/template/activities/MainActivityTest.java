@@ -9,6 +9,7 @@ import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lantavel.template.Keyboard;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,6 +81,7 @@ public class MainActivityTest {
         View holder = activity.findViewById(R.id.native_ad_holder);
         assertEquals(View.VISIBLE, holder.getVisibility());
         assertEquals("Test ad", ((TextView) holder.findViewById(R.id.txtTittle)).getText().toString());
+        assertNotNull(((ImageView) holder.findViewById(R.id.imgMainImage)).getDrawable());
     }
 
     @Test
@@ -136,16 +140,22 @@ public class MainActivityTest {
         assertRows(activity, R.id.customize_kb_layout);
     }
 
+    /** Real text measuring: at 360 dp the caption takes two lines, and both show. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void instructionsPrivacyAndCustomizeOpenTheirTargets() {
         Keyboard.set(true, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         activity.findViewById(R.id.instructions_layout).performClick();
+        shadowOf(getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.main_tutorial_caption),
-                ((TextView) dialog.findViewById(R.id.dialog_text_caption)).getText().toString());
+        TextView caption = dialog.findViewById(R.id.dialog_text_caption);
+        assertEquals(app.getString(R.string.main_tutorial_caption), caption.getText().toString());
+        assertEquals(2, caption.getLineCount());
+        assertTrue(caption.getHeight() >= caption.getLayout().getHeight());
         String name = app.getString(R.string.app_name);
         assertEquals(app.getString(R.string.main_tutorial_text_1, name, name),
                 ((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());

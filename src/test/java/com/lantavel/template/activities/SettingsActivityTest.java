@@ -70,6 +70,7 @@ public class SettingsActivityTest {
         ViewGroup bannerHolder = activity.findViewById(R.id.adsdkContent);
         assertEquals(1, bannerHolder.getChildCount());
         assertEquals(View.VISIBLE, bannerHolder.getVisibility());
+        assertTrue(bannerHolder.getChildAt(0).getWidth() > 0 && bannerHolder.getChildAt(0).getHeight() > 0);
         assertFalse(activity.isFinishing());
     }
 

@@ -1,7 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAd: plain texts and no images (no ad network here).
+// Stand-in for the Google Mobile Ads SDK's NativeAd: plain texts and one plain image, a solid
+// light blue block (no ad network here).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,11 +12,21 @@ public class NativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
+    private final List<Image> images;
 
     public NativeAd(String headline, String body, String callToAction) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
+        GradientDrawable image = new GradientDrawable();
+        image.setColor(0xFF90CAF9);
+        image.setSize(382, 200);
+        images = Collections.singletonList(new Image() {
+            @Override
+            public Drawable getDrawable() {
+                return image;
+            }
+        });
     }
 
     public String getHeadline() {
@@ -29,9 +41,9 @@ public class NativeAd {
         return callToAction;
     }
 
-    /** Always empty: this stand-in has no images. */
+    /** One image, the ad's main image. */
     public List<Image> getImages() {
-        return Collections.emptyList();
+        return images;
     }
 
     public void destroy() {

@@ -1,11 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAdView: a plain FrameLayout that remembers its asset
-// views and the ad bound to it (no ad network here).
+// views and the ad bound to it, and shows the ad's image in its media view (no ad network here).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView;
@@ -59,7 +60,15 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
+    /** A registered media view shows the ad's main image. */
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
+        if (mediaView != null && !ad.getImages().isEmpty()) {
+            ImageView image = new ImageView(getContext());
+            image.setAdjustViewBounds(true);
+            image.setImageDrawable(ad.getImages().get(0).getDrawable());
+            mediaView.removeAllViews();
+            mediaView.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
     }
 }
