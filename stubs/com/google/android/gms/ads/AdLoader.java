@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -21,14 +19,13 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        boolean ok = adUnitId != null && !adUnitId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ok) {
-                if (nativeAdListener != null) {
-                    nativeAdListener.onNativeAdLoaded(new NativeAd("Test ad", "A plain test ad.", "Open"));
-                }
-            } else if (adListener != null) {
-                adListener.onAdFailedToLoad(LoadAdError.noUnitId());
+        FullScreenAd.load(adUnitId, () -> {
+            if (nativeAdListener != null) {
+                nativeAdListener.onNativeAdLoaded(new NativeAd("Test ad", "A plain test ad.", "Open"));
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

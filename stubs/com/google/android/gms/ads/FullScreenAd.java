@@ -1,6 +1,7 @@
 // Stand-in only (the Google Mobile Ads SDK has no such class): what this stand-in's app-open,
 // interstitial and rewarded ads share. A load with a non-empty unit id succeeds, an empty one
-// fails; show() reports shown, then dismissed; everything is posted on the main looper.
+// fails (the rule that banner and native loads use too); show() reports shown, then dismissed;
+// everything is posted on the main looper.
 package com.google.android.gms.ads;
 
 import android.os.Handler;

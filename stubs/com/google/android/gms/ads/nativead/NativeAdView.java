@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdView: a plain FrameLayout that remembers its asset
-// views and the ad bound to it, and shows the ad's image in its media view (no ad network here).
+// Stand-in for the Google Mobile Ads SDK's NativeAdView: a plain FrameLayout that remembers the asset
+// views the app reads back, and shows the ad's image in its media view (no ad network here).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -12,9 +12,7 @@ public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View imageView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -48,8 +46,8 @@ public class NativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
+    /** The app fills the image view itself; nothing here reads it. */
     public void setImageView(View view) {
-        imageView = view;
     }
 
     public MediaView getMediaView() {
@@ -62,7 +60,6 @@ public class NativeAdView extends FrameLayout {
 
     /** A registered media view shows the ad's main image. */
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
         if (mediaView != null && !ad.getImages().isEmpty()) {
             ImageView image = new ImageView(getContext());
             image.setAdjustViewBounds(true);
