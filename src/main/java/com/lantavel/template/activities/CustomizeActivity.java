@@ -139,7 +139,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
     private static final int PERMISSION_REQUEST = 0;
     /**
      * Order matters: the permission result handler reads the third grant result as
-     * READ_MEDIA_IMAGES.
+     * READ_MEDIA_IMAGES, and below API 33 only the first two are requested.
      */
     private static final String[] PERMISSION_LIST = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES};
 
@@ -166,9 +166,10 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
     private ArrayList<String> themeRV;
 
     /**
-     * Always requests the whole PERMISSION_LIST. On API 33 and above the rationale check looks at
-     * READ_MEDIA_IMAGES, below it at the storage permissions. When a rationale is due, a dialog
-     * comes first and the request starts from its OK button.
+     * On API 33 and above requests the whole PERMISSION_LIST and the rationale check looks at
+     * READ_MEDIA_IMAGES. Below it, where READ_MEDIA_IMAGES is unknown and always comes back
+     * denied, only the two storage permissions are requested and checked. When a rationale is
+     * due, a dialog comes first and the request starts from its OK button.
      */
     private void requestPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
@@ -193,13 +194,13 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
                 builder.setPositiveButton(getString(R.string.dialog_ok_text), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(CustomizeActivity.this, PERMISSION_LIST, PERMISSION_REQUEST);
+                        ActivityCompat.requestPermissions(CustomizeActivity.this, Arrays.copyOf(PERMISSION_LIST, 2), PERMISSION_REQUEST);
                     }
                 });
                 AlertDialog dialog = builder.create();
                 dialog.show();
             } else {
-                ActivityCompat.requestPermissions(this, PERMISSION_LIST, PERMISSION_REQUEST);
+                ActivityCompat.requestPermissions(this, Arrays.copyOf(PERMISSION_LIST, 2), PERMISSION_REQUEST);
             }
         }
     }
@@ -872,6 +873,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Please try again.", Toast.LENGTH_LONG).show();
                     }
                     break;
                 case FONT_REQUEST_CODE:
@@ -933,14 +935,16 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Resolves a content Uri to a file path through the media store's DATA column. An empty result
-     * gives null, and any exception falls back to the Uri's own path.
+     * gives null, and any exception falls back to the Uri's own path. The cursor is closed either
+     * way.
      */
     public String getPath(Uri uri) {
         String filePath;
+        Cursor cursor = null;
         try {
             String[] projection = {MediaStore.Images.Media.DATA};
 
-            Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+            cursor = getContentResolver().query(uri, projection, null, null, null);
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 filePath = cursor.getString(columnIndex);
@@ -950,6 +954,9 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
             cursor.close();
 
         } catch (Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
             filePath = uri.getPath();
         }
         return filePath;

@@ -403,14 +403,17 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
     }
 
     /**
-     * Marks that the first run is over. The write is asynchronous and is queued before
-     * super.onDestroy.
+     * Marks that the first run is over and destroys the native ad. The write is asynchronous and
+     * is queued before super.onDestroy.
      */
     @Override
     public void onDestroy() {
         SharedPreferences.Editor sharedPref = PreferenceManager.getDefaultSharedPreferences(this).edit();
         sharedPref.putBoolean("FIRST_TIME_SP", false);
         SharedPreferencesCompat.apply(sharedPref);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         Log.v("TEST_TEST_TEST", "ON DESTROY");
         super.onDestroy();
     }
@@ -475,8 +478,8 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
     }
 
     /**
-     * Hides the overlay at once when the app-open ad closes. Setting the timer reference to null
-     * stops onResume from resuming it later.
+     * Hides the overlay at once when the app-open ad closes. The timer is stopped, and setting its
+     * reference to null stops onResume from resuming it later.
      */
     @Override
     public void appOpenClosed() {
@@ -484,6 +487,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
         showAppStart = false;
         loadingHolder.setVisibility(View.GONE);
         if (mCountDownTimer != null) {
+            mCountDownTimer.pause();
             mCountDownTimer = null;
         }
     }

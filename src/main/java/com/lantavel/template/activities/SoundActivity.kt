@@ -28,6 +28,7 @@ class SoundActivity : Activity(), AdManager.BannerListenerInterface,
     private lateinit var mSoundPool: SoundPool
     private var sampleReady = true
     private var audioID = 0
+    private var streamID = 0
     private lateinit var banner: AdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +77,7 @@ class SoundActivity : Activity(), AdManager.BannerListenerInterface,
     }
 
     override fun onDestroy() {
-        mSoundPool.stop(audioID)
+        mSoundPool.stop(streamID)
         mSoundPool.release()
         super.onDestroy()
     }
@@ -109,13 +110,13 @@ class SoundActivity : Activity(), AdManager.BannerListenerInterface,
     private fun playSound(mSoundType: Int) {
         // Sound types of 0 or less load nothing. A positive type maps to the raw resource
         // "sound<type>", so type 2 loads "sound2". While one load is still pending, sampleReady is
-        // false, the click yields 0 and no new load starts.
+        // false, the click keeps the pending sample and no new load starts.
         audioID = if (mSoundType > 0) {
             if (sampleReady) {
                 sampleReady = false
                 mSoundPool.load(applicationContext, applicationContext.resources.getIdentifier("sound$mSoundType", "raw", packageName), 1)
             } else {
-                0
+                audioID
             }
         } else {
             0
@@ -123,7 +124,7 @@ class SoundActivity : Activity(), AdManager.BannerListenerInterface,
         // The listener is replaced on every call and plays once the load finishes, then reopens
         // the gate for the next click.
         mSoundPool.setOnLoadCompleteListener { soundPool, sampleId, status ->
-            mSoundPool.play(audioID, 1f, 1f, 1, 0, 1f)
+            streamID = mSoundPool.play(audioID, 1f, 1f, 1, 0, 1f)
             sampleReady = true
         }
     }

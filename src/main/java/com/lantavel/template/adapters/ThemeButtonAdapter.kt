@@ -124,8 +124,11 @@ class ThemeButtonAdapter(
             }
         } else if (viewType == NATIVE_ITEM_VIEW_TYPE) {
             val nativeViewHolder = holder as NativeViewHolder
-            // Until nativeLoaded delivers an ad, binding the ad row leaves it unchanged.
+            // Until nativeLoaded delivers an ad, binding the ad row leaves it unchanged. Once
+            // one has arrived, the ad replaces the loader, also in holders created before it.
             if (nativeAd != null) {
+                nativeViewHolder.nativeLoader?.visibility = View.INVISIBLE
+                nativeViewHolder.adView?.visibility = View.VISIBLE
                 populateNativeAdView(nativeAd!!, nativeViewHolder.adView)
             }
         }
@@ -176,13 +179,13 @@ class ThemeButtonAdapter(
 
     inner class NativeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val adView: NativeAdView? = itemView.findViewById<NativeAdView>(R.id.native_view)
-        private val nativeLoader: RelativeLayout?
+        val nativeLoader: RelativeLayout?
 
         init {
             nativeLoader = itemView.findViewById(R.id.native_loader)
 
-            // The loader and ad visibility are chosen once, when the holder is created, from
-            // whether an ad has already arrived.
+            // The loader and ad visibility start from whether an ad has already arrived;
+            // onBindViewHolder shows the ad once it has.
             if (nativeAd == null) {
                 nativeLoader?.visibility = View.VISIBLE
                 adView?.visibility = View.INVISIBLE

@@ -136,7 +136,8 @@ public class AdManager {
 
     /**
      * Returns false without showing when no rewarded ad has loaded yet. The callback is stored
-     * either way and is called only on dismissal, with whether the reward was earned.
+     * either way and is called on dismissal, with whether the reward was earned, or with false
+     * when the ad fails to show.
      */
     public boolean showRewardVideo(Activity activity, IRewardVideoFinished iRewardVideoFinished) {
         this.iRewardVideoFinished = iRewardVideoFinished;
@@ -158,8 +159,8 @@ public class AdManager {
     boolean shouldGetReward = false;
 
     /**
-     * Loads one rewarded ad. Each dismissal runs this again, so a fresh ad is requested every time
-     * one is closed.
+     * Loads one rewarded ad. Each dismissal or failed show runs this again, so a fresh ad is
+     * requested every time one is closed or fails to show.
      */
     public void initRewardedVideoAd(Activity activity) {
         FullScreenContentCallback fullScreenContentCallback =
@@ -168,6 +169,9 @@ public class AdManager {
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         super.onAdDismissedFullScreenContent();
+                        // Cleared first, so the finished ad is neither reported loaded nor shown
+                        // again before the reload below completes.
+                        mRewardedAd = null;
                         // Reads the reward flag before it is reset below, so a video closed before
                         // the reward reports false.
                         iRewardVideoFinished.onRewardVideoFinished(shouldGetReward);
@@ -181,8 +185,11 @@ public class AdManager {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         super.onAdFailedToShowFullScreenContent(adError);
-                        // Cleared so that isRewardVideoLoaded reports false after a failed show.
+                        // Cleared so that isRewardVideoLoaded reports false after a failed show;
+                        // the caller hears of no reward and a fresh ad is requested.
                         mRewardedAd = null;
+                        iRewardVideoFinished.onRewardVideoFinished(false);
+                        initRewardedVideoAd(activity);
                     }
                 };
 
@@ -235,6 +242,8 @@ public class AdManager {
                 // Called when fullscreen content failed to show.
                 super.onAdFailedToShowFullScreenContent(adError);
                 mInterstitialAd = null;
+                // The caller waits for this callback after a show that returned true.
+                onInterstitialClosed.interstitialClosed();
             }
         };
         InterstitialAdLoadCallback interstitialAdLoadCallback = new InterstitialAdLoadCallback() {

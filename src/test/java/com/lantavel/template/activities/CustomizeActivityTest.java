@@ -29,6 +29,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -54,10 +55,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -236,6 +239,33 @@ public class CustomizeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /**
+     * The grid is laid out and a theme tapped (every row refreshed) while the native ad still
+     * loads; when the grid opens again after the ad came, its ad row shows the ad, not the loader.
+     */
+    @Test
+    public void adRowMadeBeforeTheAdArrivesShowsItWhenReopened() {
+        ActivityController<CustomizeActivity> controller = Robolectric.buildActivity(CustomizeActivity.class).create();
+        CustomizeActivity activity = controller.get();
+        activity.findViewById(R.id.theme_image).performClick();
+        View content = activity.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 320, 470);
+        RecyclerView grid = activity.findViewById(R.id.button_recycler_view);
+        View ad = grid.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals(View.INVISIBLE, ad.findViewById(R.id.native_view).getVisibility());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_button_image).performClick();
+
+        controller.start().resume().visible();
+        settle();
+        activity.findViewById(R.id.theme_image).performClick();
+        settle();
+        ad = grid.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.native_view).getVisibility());
+        assertEquals(View.INVISIBLE, ad.findViewById(R.id.native_loader).getVisibility());
+    }
+
     /** A reward theme: no video -> toast; video without reward -> locked; earned -> unlocked. */
     @Test
     public void rewardThemeStaysLockedUntilRewardIsEarned() {
@@ -308,6 +338,28 @@ public class CustomizeActivityTest {
         // A cancelled request (no results) does nothing.
         activity.onRequestPermissionsResult(0, perms, new int[0]);
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    /** Below API 33 the storage grants open the gallery; READ_MEDIA_IMAGES is unknown there. */
+    @Test
+    public void olderSystemsOpenTheGalleryOnStorageGrants() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            CustomizeActivity activity = open();
+            ShadowActivity shadow = shadowOf(activity);
+            activity.findViewById(R.id.select_background_gallery).performClick();
+            shadow.getNextStartedActivity();
+            String[] perms = shadow.getLastRequestedPermission().requestedPermissions;
+            int[] results = new int[perms.length];
+            for (int i = 0; i < perms.length; i++) {
+                boolean unknown = perms[i].equals(Manifest.permission.READ_MEDIA_IMAGES);
+                results[i] = unknown ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+            }
+            activity.onRequestPermissionsResult(0, perms, results);
+            assertEquals(Intent.ACTION_PICK, shadow.getNextStartedActivity().getAction());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     /** Camera: asked for after the permission; no camera -> toast; else a capture into the provider. */
