@@ -951,13 +951,13 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
             } else {
                 filePath = null;
             }
-            cursor.close();
 
         } catch (Exception e) {
+            filePath = uri.getPath();
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-            filePath = uri.getPath();
         }
         return filePath;
     }
