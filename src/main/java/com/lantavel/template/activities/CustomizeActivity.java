@@ -1012,7 +1012,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
         if (rotate != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate);
-            tempBitmap = Bitmap.createBitmap((tempBitmap), 0, 0, (tempBitmap).getWidth(), (tempBitmap).getHeight(), matrix, true);
+            tempBitmap = Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.getWidth(), tempBitmap.getHeight(), matrix, true);
         }
 
         return tempBitmap;

@@ -44,11 +44,11 @@ public class ThemeActivity extends AppCompatActivity implements AdManager.Banner
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_theme);
 
-		BannerLayout = (RelativeLayout) findViewById(R.id.adsdkContent);
+		BannerLayout = findViewById(R.id.adsdkContent);
 		Banner = AdManager.getInstance().createBanner(this, this);
 
 		header = findViewById(R.id.header);
-		backButton = (ImageView) header.findViewById(R.id.back_button);
+		backButton = header.findViewById(R.id.back_button);
 		backButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -61,7 +61,7 @@ public class ThemeActivity extends AppCompatActivity implements AdManager.Banner
             }
         });
 
-        themeRecyclerView = (RecyclerView) findViewById(R.id.theme_recycler_view);
+        themeRecyclerView = findViewById(R.id.theme_recycler_view);
 
 		themeAdapter = new ThemeAdapter(this, this);
 
