@@ -914,14 +914,13 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
 
                         // The letters name must have at least three underscore-separated parts
                         // ending in a one-based font number. For example, "letters_overlay_3"
-                        // yields "3", so f is 2 and fonts.get(2) is used. A name without that
-                        // shape, or a number above fonts.size(), throws here.
-                        String tempChosenLetters = chosenLetters.split("_")[2];
-                        int f = Integer.parseInt(tempChosenLetters) - 1;
+                        // yields "3", so fontIndex is 2 and fonts.get(2) is used. A name without
+                        // that shape, or a number above fonts.size(), throws here.
+                        int fontIndex = Integer.parseInt(chosenLetters.split("_")[2]) - 1;
 
                         // The chosen font is written under selected_font_key; SaveCustomization
                         // copies it into FONT_VALUE.
-                        editor.putInt(getString(R.string.selected_font_key), UIApplication.fonts.get(f).getFontId());
+                        editor.putInt(getString(R.string.selected_font_key), UIApplication.fonts.get(fontIndex).getFontId());
                         editor.apply();
 
                         lettersDrawable = AppCompatResources.getDrawable(this, getResources().getIdentifier(chosenLetters, "drawable", getPackageName()));

@@ -304,7 +304,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
             EnableKeyboardRequest = true;
             startService(new Intent(this, MyIntentService.class));
             startActivityForResult(
-                    new Intent(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS), 2000);
+                    new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 2000);
 
         } else if (v.getId() == R.id.default_kb_layout) {
             // The picker is a system dialog and returns no result. mState = PICKING lets

@@ -62,12 +62,11 @@ class SoundActivity : Activity(), AdManager.BannerListenerInterface,
         mSoundListAdapter.setSound(mSelectedSound)
 
 
-        val activity = this
         findViewById<ImageView>(R.id.back_button).setOnClickListener {
             // showInterstitial returning false means no ad was shown, so the screen closes at
             // once. Otherwise interstitialClosed closes it.
-            if (!AdManager.getInstance().showInterstitial(activity, activity)) {
-                activity.finish()
+            if (!AdManager.getInstance().showInterstitial(this, this)) {
+                finish()
             }
         }
     }

@@ -31,11 +31,9 @@ class FilterAdapter(
     init {
         gpuImage = GPUImage(context)
 
-        val originalBitmap = this.photo
         // Thumbnails are rendered from a 150x101 copy rather than the full photo, so each filter
         // pass works on 15,150 pixels. Passing false skips bilinear filtering when scaling.
-        val filterBmp = Bitmap.createScaledBitmap(originalBitmap, 150, 101, false)
-        filterBitmap = filterBmp
+        filterBitmap = Bitmap.createScaledBitmap(photo, 150, 101, false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -70,12 +68,8 @@ class FilterAdapter(
     }
 
     fun setPhoto(bitmap: Bitmap) {
-
-        val originalBitmap = bitmap
-        val filterBmp = Bitmap.createScaledBitmap(originalBitmap, 150, 101, false)
-
         // Every row is rebound because each thumbnail is derived from the new photo.
-        filterBitmap = filterBmp
+        filterBitmap = Bitmap.createScaledBitmap(bitmap, 150, 101, false)
         notifyDataSetChanged()
     }
 
