@@ -108,10 +108,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
      * currentTheme.
      */
     public static int currentTheme;
-    /**
-     * -1 is 0xFFFFFFFF, the same value as Color.WHITE.
-     */
-    int color = -1;
+    int color = Color.WHITE;
     Drawable themeOverlay;
     Drawable lettersDrawable;
     ColorFilter letterColorFilter;
@@ -132,7 +129,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
      * Starts as MODE_CAMERA. It only matters after a permission request, to decide which picker to
      * open on a grant.
      */
-    private int MODE_SELECTED = 0;
+    private int MODE_SELECTED = MODE_CAMERA;
     private static final int MODE_CAMERA = 0;
     private static final int MODE_GALLERY = 1;
 
@@ -172,7 +169,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
      * due, a dialog comes first and the request starts from its OK button.
      */
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.permission_have_to));
@@ -311,7 +308,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             appIsUsable = true;
         } else {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     appIsUsable = false;
                 } else {

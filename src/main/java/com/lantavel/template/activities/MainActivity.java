@@ -155,7 +155,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
 
         // Notification channels exist only from API 26. The channel id is the package name, and
         // creating a channel again with the same id does not add a second one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel mChannel = new NotificationChannel(
