@@ -129,7 +129,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
      * Starts as MODE_CAMERA. It only matters after a permission request, to decide which picker to
      * open on a grant.
      */
-    private int MODE_SELECTED = MODE_CAMERA;
+    private int selectedMode = MODE_CAMERA;
     private static final int MODE_CAMERA = 0;
     private static final int MODE_GALLERY = 1;
 
@@ -160,7 +160,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
 
     private int tempThemePosition = 0;
 
-    private ArrayList<String> themeRV;
+    private ArrayList<String> rewardVideoThemes;
 
     /**
      * On API 33 and above requests the whole PERMISSION_LIST and the rationale check looks at
@@ -241,9 +241,9 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
             } else if (grantResults.length == 2 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 Log.v("PERMISSION_TEST", "wams instantiate 1");
                 // On a grant, the action that triggered the request resumes, based on
-                // MODE_SELECTED.
+                // selectedMode.
                 appIsUsable = true;
-                if (MODE_SELECTED == MODE_CAMERA) {
+                if (selectedMode == MODE_CAMERA) {
                     openCamera();
                 } else {
                     openGallery();
@@ -277,7 +277,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (grantResults.length == 3 && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 appIsUsable = true;
-                if (MODE_SELECTED == MODE_CAMERA) {
+                if (selectedMode == MODE_CAMERA) {
                     openCamera();
                 } else {
                     openGallery();
@@ -296,7 +296,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
 
         mGpuImage = new GPUImage(this);
 
-        themeRV = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.reward_video_themes)));
+        rewardVideoThemes = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.reward_video_themes)));
         fonts = UIApplication.fonts;
         fillImageFilters();
         // The stored layout is zero-based and theme positions are one-based. A stored "0" selects
@@ -792,7 +792,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
             if (appIsUsable) {
                 openGallery();
             } else {
-                MODE_SELECTED = MODE_GALLERY;
+                selectedMode = MODE_GALLERY;
                 requestPermissions();
             }
 
@@ -800,7 +800,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
             if (appIsUsable) {
                 openCamera();
             } else {
-                MODE_SELECTED = MODE_CAMERA;
+                selectedMode = MODE_CAMERA;
                 requestPermissions();
             }
         } else if (v.getId() == R.id.select_background_theme) {
@@ -1148,7 +1148,7 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void themeButtonClicked(int position) {
         themeHolder.setVisibility(View.GONE);
-        if (themeRV.contains(String.valueOf(position))) {
+        if (rewardVideoThemes.contains(String.valueOf(position))) {
             if (!getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean("KEY_THEME_" + position, false)) {
                 if (AdManager.getInstance().isRewardVideoLoaded()) {
                     tempThemePosition = position;

@@ -100,9 +100,9 @@ public class FontActivity extends AppCompatActivity implements FontAdapterListen
     }
 
     @Override
-    public void onFontClick(int position) {
+    public void onFontClick(int fontId) {
         // Only remembered here. Nothing is written until the save button is pressed.
-        selectedItem = position;
+        selectedItem = fontId;
     }
 
     /**

@@ -36,7 +36,7 @@ public class LanguageSelectionActivity  extends Activity implements AdManager.Ba
     /**
      * These are static and rebuilt in every onCreate, so a new instance resets them.
      */
-    public static HashMap<String, Boolean> checkedLanguagesArray;
+    public static HashMap<String, Boolean> checkedLanguagesMap;
     public static String checkedLanguages;
     public static String selectedLanguagePref;
     public static int numberOfSelectedLanguages;
@@ -59,7 +59,7 @@ public class LanguageSelectionActivity  extends Activity implements AdManager.Ba
         setContentView(R.layout.activity_language_selection);
         selectedLanguagePref = PreferenceManager.getDefaultSharedPreferences(this).getString("selected_languages", "");
         languageList = getResources().getStringArray(R.array.languages_list_array);
-        checkedLanguagesArray = new HashMap<>();
+        checkedLanguagesMap = new HashMap<>();
         numberOfSelectedLanguages = 0;
 
         for (int i = 0; i < languageList.length; i++) {
@@ -69,7 +69,7 @@ public class LanguageSelectionActivity  extends Activity implements AdManager.Ba
             String language = languageList[i].substring(languageList[i].length() - 3, languageList[i].length() - 1);
             // This is a substring test on the saved string, so "en" matches anywhere in "en,fr,".
             boolean checked = selectedLanguagePref.contains(language);
-            checkedLanguagesArray.put(language, checked);
+            checkedLanguagesMap.put(language, checked);
             if (checked) {
                 numberOfSelectedLanguages++;
             }
@@ -116,10 +116,10 @@ public class LanguageSelectionActivity  extends Activity implements AdManager.Ba
 
                 // The loop runs by map size but indexes languageList, so each entry must give a
                 // distinct code for the two lengths to agree.
-                for (int i = 0; i < checkedLanguagesArray.size(); i++) {
+                for (int i = 0; i < checkedLanguagesMap.size(); i++) {
                     String language = languageList[i].substring(languageList[i].length() - 3, languageList[i].length() - 1);
                     // Unboxing is safe here only because onCreate put every code into the map.
-                    if (checkedLanguagesArray.get(language)) {
+                    if (checkedLanguagesMap.get(language)) {
                         // Each code keeps its trailing comma. For example, en and fr give
                         // "en,fr,".
                         checkedLanguages = checkedLanguages + language + ",";

@@ -136,9 +136,9 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
         initLoading();
         // Written as false on every launch. The change is applied asynchronously, so a read made
         // right after this may still see the old value.
-        SharedPreferences.Editor sharedPref = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        sharedPref.putBoolean("popup_on", false);
-        SharedPreferencesCompat.apply(sharedPref);
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        editor.putBoolean("popup_on", false);
+        SharedPreferencesCompat.apply(editor);
 
         nativeAdHolder = findViewById(R.id.native_ad_holder);
         nativeAdHolder.setVisibility(View.GONE);
@@ -408,9 +408,9 @@ public class MainActivity extends Activity implements View.OnClickListener, AdMa
      */
     @Override
     public void onDestroy() {
-        SharedPreferences.Editor sharedPref = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        sharedPref.putBoolean("FIRST_TIME_SP", false);
-        SharedPreferencesCompat.apply(sharedPref);
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        editor.putBoolean("FIRST_TIME_SP", false);
+        SharedPreferencesCompat.apply(editor);
         if (nativeAd != null) {
             nativeAd.destroy();
         }

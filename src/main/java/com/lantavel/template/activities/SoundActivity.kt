@@ -106,14 +106,14 @@ class SoundActivity : Activity(), AdManager.BannerListenerInterface,
      * Loads the raw sound resource for the given sound type and plays it once loaded
      */
 
-    private fun playSound(mSoundType: Int) {
+    private fun playSound(soundType: Int) {
         // Sound types of 0 or less load nothing. A positive type maps to the raw resource
         // "sound<type>", so type 2 loads "sound2". While one load is still pending, sampleReady is
         // false, the click keeps the pending sample and no new load starts.
-        audioID = if (mSoundType > 0) {
+        audioID = if (soundType > 0) {
             if (sampleReady) {
                 sampleReady = false
-                mSoundPool.load(applicationContext, applicationContext.resources.getIdentifier("sound$mSoundType", "raw", packageName), 1)
+                mSoundPool.load(applicationContext, applicationContext.resources.getIdentifier("sound$soundType", "raw", packageName), 1)
             } else {
                 audioID
             }

@@ -235,12 +235,12 @@ public class StringsForNumbersActivity extends Activity implements AdManager.OnI
 		boolean isActivated = false;
 		for (int i = 0; i < enabledIME; i++)
 		{
-			final InputMethodInfo imiPkg = list.get(i);
+			final InputMethodInfo imi = list.get(i);
 			final String defaultId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-			if (imiPkg.getId().equals(defaultId))
+			if (imi.getId().equals(defaultId))
 			{
 				// If more than one enabled entry matched, the last match would decide the result.
-				isActivated = imiPkg.getPackageName().equals(this.getPackageName());
+				isActivated = imi.getPackageName().equals(this.getPackageName());
 			}
 		}
 		return isActivated;

@@ -143,25 +143,25 @@ public class ThemeActivity extends AppCompatActivity implements AdManager.Banner
 		boolean isActivated = false;
 		for (int i = 0; i < enabledIME; i++)
 		{
-			final InputMethodInfo imiPkg = list.get(i);
+			final InputMethodInfo imi = list.get(i);
 			final String defaultId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-			if (imiPkg.getId().equals(defaultId))
+			if (imi.getId().equals(defaultId))
 			{
-				isActivated = imiPkg.getPackageName().equals(this.getPackageName());
+				isActivated = imi.getPackageName().equals(this.getPackageName());
 			}
 		}
 		return isActivated;
 	}
 
 	@Override
-	public void onThemeClick(int backgroundId, int themeId, String letterOverlayColor)
+	public void onThemeClick(int backgroundId, int themeId, String lettersOverlayName)
 	{
 		Intent intent = new Intent();
 		// The extra keys are read from string resources, so the caller must look them up with the
 		// same resource ids.
 		intent.putExtra(getString(R.string.keyboard_background_key), backgroundId);
 		intent.putExtra(getString(R.string.keyboard_theme_overlay_key), themeId);
-		intent.putExtra(getString(R.string.keyboard_letters_overlay_key), letterOverlayColor);
+		intent.putExtra(getString(R.string.keyboard_letters_overlay_key), lettersOverlayName);
 		// Has effect only when the caller started this screen for a result. Back and the back
 		// button finish without setting a result.
 		setResult(RESULT_OK, intent);

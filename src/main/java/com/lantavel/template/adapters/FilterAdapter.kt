@@ -18,7 +18,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 class FilterAdapter(
     private val context: Context,
-    private var filterListe: ArrayList<GPUImageFilter>,
+    private var filterList: ArrayList<GPUImageFilter>,
     private var photo: Bitmap,
     private val mFilterClickListener: FilterClickListener
 ) :
@@ -43,7 +43,7 @@ class FilterAdapter(
     }
 
     override fun getItemCount(): Int {
-        return filterListe.size
+        return filterList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -51,13 +51,13 @@ class FilterAdapter(
         System.gc()
         // gpuImage is shared by every row, so its filter is set to this row's filter right before
         // rendering.
-        gpuImage.setFilter(filterListe[position])
+        gpuImage.setFilter(filterList[position])
         try {
             Glide.with(context)
                 .asBitmap()
                 .load(gpuImage.getBitmapWithFilterApplied(filterBitmap))
                 .into(filterViewHolder.filterImage)
-        } catch (errOutOfMemory: Exception) {
+        } catch (e: Exception) {
             // If rendering the filtered thumbnail throws an Exception, the row shows the
             // unfiltered thumbnail instead.
             Glide.with(context)

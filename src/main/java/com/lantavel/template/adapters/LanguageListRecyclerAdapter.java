@@ -41,11 +41,11 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
         holder.languageText.setText(languageNames[position]);
          // The key is the two characters before the last one, e.g. "English (en)" gives "en".
          // Every name needs at least three characters, and its key must already have an entry in
-         // checkedLanguagesArray.
+         // checkedLanguagesMap.
          lang = languageNames[position].substring(languageNames[position].length()-3, languageNames[position].length()-1);
 
         // Background is set in both branches since recycled holders keep the previous row's.
-        if(LanguageSelectionActivity.checkedLanguagesArray.get(lang)){
+        if(LanguageSelectionActivity.checkedLanguagesMap.get(lang)){
             holder.languageText.setBackgroundResource(R.drawable.list_item_bg_sel);
         }
         else{
@@ -59,9 +59,9 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
                // other rows overwrite.
                lang = languageNames[position].substring(languageNames[position].length()-3, languageNames[position].length()-1);
                TextView tv = (TextView)v;
-                if(LanguageSelectionActivity.checkedLanguagesArray.get(lang)){
+                if(LanguageSelectionActivity.checkedLanguagesMap.get(lang)){
                     tv.setBackgroundResource(R.drawable.list_item_bg);
-                    LanguageSelectionActivity.checkedLanguagesArray.put(lang,false);
+                    LanguageSelectionActivity.checkedLanguagesMap.put(lang,false);
                     LanguageSelectionActivity.numberOfSelectedLanguages--;
                 }
                 else{
@@ -70,7 +70,7 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
                     // row stays unselected.
                     if(LanguageSelectionActivity.numberOfSelectedLanguages < 4) {
                         tv.setBackgroundResource(R.drawable.list_item_bg_sel);
-                        LanguageSelectionActivity.checkedLanguagesArray.put(lang,true);
+                        LanguageSelectionActivity.checkedLanguagesMap.put(lang,true);
                         LanguageSelectionActivity.numberOfSelectedLanguages++;
                     }else{
                         Toast.makeText(context, R.string.select_max_4_lang, Toast.LENGTH_SHORT).show();

@@ -40,12 +40,12 @@ public class AdManager {
     private InterstitialAd mInterstitialAd;
     private RewardedAd mRewardedAd;
     private IRewardVideoFinished iRewardVideoFinished;
-    private int fireRate;
+    private int interstitialCallCount;
     private OnInterstitialClosed onInterstitialClosed;
     private OnAppOpenClosed onAppOpenClosed;
 
     private AdManager() {
-        fireRate = 0;
+        interstitialCallCount = 0;
     }
 
     /**
@@ -276,18 +276,18 @@ public class AdManager {
      */
     public boolean showInterstitial(Activity activity, OnInterstitialClosed onInterstitialClosed) {
         this.onInterstitialClosed = onInterstitialClosed;
-        if (fireRate == activity.getResources().getInteger(R.integer.fireRate)) {
+        if (interstitialCallCount == activity.getResources().getInteger(R.integer.fireRate)) {
             //show
             if (mInterstitialAd != null) {
                 // Show the ad.
                 mInterstitialAd.show(activity);
-                fireRate = 0;
+                interstitialCallCount = 0;
                 return true;
             } else {
                 return false;
             }
         } else {
-            fireRate++;
+            interstitialCallCount++;
             return false;
         }
     }
@@ -296,7 +296,7 @@ public class AdManager {
      * Returns null if building the view throws. Otherwise the load has already started, and
      * bannerLoaded reports the outcome.
      */
-    public AdView createBanner(Activity activity, BannerListenerInterface bannerLoaded) {
+    public AdView createBanner(Activity activity, BannerListenerInterface bannerListener) {
         PrintV("create Admob Banner");
         try {
             AdView mAdView = new AdView(activity);
@@ -307,14 +307,14 @@ public class AdManager {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     PrintE("Admob Banner onAdFailedToLoad: " + loadAdError);
-                    bannerLoaded.bannerLoaded(false);
+                    bannerListener.bannerLoaded(false);
                     super.onAdFailedToLoad(loadAdError);
                 }
 
                 @Override
                 public void onAdLoaded() {
                     PrintV("Admob Banner onAdLoaded");
-                    bannerLoaded.bannerLoaded(true);
+                    bannerListener.bannerLoaded(true);
                     super.onAdLoaded();
                 }
             });
@@ -374,13 +374,13 @@ public class AdManager {
      * Each successful load hands one ad to the listener. Failures are only logged, and the
      * listener is not called.
      */
-    public void loadNativeAd(Activity activity, NativeListenerInterface mNativeListenerInterface) {
+    public void loadNativeAd(Activity activity, NativeListenerInterface nativeListener) {
         AdLoader adLoader = new AdLoader.Builder(activity, activity.getString(R.string.NativeId))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd unifiedNativeAd) {
 
-                        mNativeListenerInterface.nativeLoaded(unifiedNativeAd);
+                        nativeListener.nativeLoaded(unifiedNativeAd);
 
 
                     }
@@ -407,7 +407,7 @@ public class AdManager {
                         PrintE("Native opened");
                         // Opening an ad starts a new load, so the listener may receive more ads
                         // later for the same activity.
-                        loadNativeAd(activity, mNativeListenerInterface);
+                        loadNativeAd(activity, nativeListener);
                     }
                 })
                 .build();

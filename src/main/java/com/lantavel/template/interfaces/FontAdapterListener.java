@@ -1,5 +1,5 @@
 package com.lantavel.template.interfaces;
 
 public interface FontAdapterListener {
-    void onFontClick(int position);
+    void onFontClick(int fontId);
 }

@@ -1,5 +1,5 @@
 package com.lantavel.template.interfaces;
 
 public interface ThemeClickInterface {
-    void onThemeClick(int backgroundId, int themeId, String letterOverlayColor);
+    void onThemeClick(int backgroundId, int themeId, String lettersOverlayName);
 }
